@@ -1,0 +1,5 @@
+package com.solladex.liedetector.framework;
+
+public interface Audio {
+    Sound newSound(String fileName);
+}

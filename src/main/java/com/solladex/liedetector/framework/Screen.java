@@ -1,0 +1,23 @@
+package com.solladex.liedetector.framework;
+
+/**
+ * One state of the game; the render loop calls update then present on the current screen each
+ * frame.
+ */
+public abstract class Screen {
+    protected final Game game;
+
+    public Screen(Game game) {
+        this.game = game;
+    }
+
+    public abstract void update(float deltaTime);
+
+    public abstract void present(float deltaTime);
+
+    public abstract void pause();
+
+    public abstract void resume();
+
+    public abstract void dispose();
+}
