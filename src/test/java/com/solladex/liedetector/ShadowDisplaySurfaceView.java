@@ -28,10 +28,11 @@ public class ShadowDisplaySurfaceView extends ShadowSurfaceView {
     private final SurfaceHolder holder = new FakeSurfaceHolder() {
         @Override
         public Surface getSurface() {
-            if (display == null && view.getWidth() > 0) {
-                surface = ImageReader.newInstance(view.getWidth(), view.getHeight(),
-                        PixelFormat.RGBA_8888, 1).getSurface();
-                display = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            int width = view.getWidth();
+            int height = view.getHeight();
+            if (display == null && width > 0 && height > 0) {
+                surface = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1).getSurface();
+                display = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
             return surface;
         }

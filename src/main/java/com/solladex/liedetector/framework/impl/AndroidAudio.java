@@ -26,8 +26,7 @@ public class AndroidAudio implements Audio {
 
     @Override
     public Sound newSound(String fileName) {
-        try {
-            AssetFileDescriptor descriptor = assets.openFd(fileName);
+        try (AssetFileDescriptor descriptor = assets.openFd(fileName)) {
             return new AndroidSound(soundPool, soundPool.load(descriptor, 0));
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
