@@ -91,8 +91,10 @@ public class GameScreen extends Screen {
                     start = System.currentTimeMillis();
                     isPadTouched = true;
                     // Clearing the result on each new press makes a release before the verdict
-                    // show the try-again warning.
+                    // show the try-again warning; a release soon after the last verdict leaves
+                    // determineTruth above 1, so it starts over too.
                     randomTruth = 0;
+                    determineTruth = 0;
                     vibrate();
 
                 }

@@ -34,6 +34,8 @@ public abstract class AppTest {
     static final int GREEN_LIT = 0x00FF00;
     static final int RED_LIT = 0xFF0000;
     static final int YELLOW = 0xFFFF00;
+    static final int PAD_X = 390;
+    static final int PAD_Y = 820;
 
     ActivityController<LieDetector> controller;
     LieDetector app;
@@ -42,6 +44,8 @@ public abstract class AppTest {
     public void newProcess() {
         // Statics outlive a test in Robolectric's sandbox; a new process starts with them fresh.
         Settings.switches = new int[] {0, 0, 0, 0, 0};
+        // A quicker scan, still of 13 steps.
+        Settings.millisec = 100;
     }
 
     @After
@@ -89,6 +93,21 @@ public abstract class AppTest {
     void tap(int x, int y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** 1 when the truth lamp is lit, -1 for the lie lamp, 0 for none. */
+    int litLamp() {
+        return shows(GREEN_LIT, 200, 440, 40, 40) ? 1 : shows(RED_LIT, 552, 440, 40, 40) ? -1 : 0;
+    }
+
+    /** Holds the pad until a verdict shows, then lets go; returns the lamp lit. */
+    int reading() {
+        touch(MotionEvent.ACTION_DOWN, PAD_X, PAD_Y);
+        waitUntil(() -> litLamp() == 0);
+        waitUntil(() -> litLamp() != 0);
+        int verdict = litLamp();
+        touch(MotionEvent.ACTION_UP, PAD_X, PAD_Y);
+        return verdict;
     }
 
     /** Whether the display shows a colour near rgb anywhere in the frame box. */
