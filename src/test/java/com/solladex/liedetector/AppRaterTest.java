@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -28,10 +27,13 @@ public class AppRaterTest extends AppTest {
 
     /** The intro was dismissed before, and two launches came earlier today: this one prompts. */
     static void dueForPrompt() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("intro", 0).edit().putBoolean("dont_show_intro", true).commit();
+        dismissIntro();
         rater().edit().clear().putLong("launch_count", 2)
                 .putLong("date_firstlaunch", System.currentTimeMillis()).commit();
+    }
+
+    static void dismissIntro() {
+        IntroTest.intro().edit().putBoolean("dont_show_intro", true).commit();
     }
 
     Dialog launchToPrompt() {
@@ -45,8 +47,7 @@ public class AppRaterTest extends AppTest {
 
     @Test
     public void theThirdLaunchOfTheDayPrompts() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("intro", 0).edit()
-                .putBoolean("dont_show_intro", true).commit();
+        dismissIntro();
         launch();
         launch();
         assertNull(ShadowDialog.getLatestDialog());
