@@ -1,6 +1,7 @@
 package com.solladex.liedetector;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -146,10 +147,15 @@ public class AppRater {
                 .findViewById(R.id.button_happy);
         buttonHappy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Uses the market scheme, which needs a store app that handles it; with none
-                // installed startActivity throws.
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + packageName)));
+                // The market scheme needs a store app; without one the store page opens in the
+                // browser instead.
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + packageName)));
+                } catch (ActivityNotFoundException e) {
+                    Utilities.openPlayStoreApp(mContext,
+                            "https://play.google.com/store/apps/details?id=" + packageName);
+                }
 
                 if (editor != null) {
                     editor.putBoolean("dontshowagain", true);

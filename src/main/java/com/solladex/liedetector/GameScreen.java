@@ -101,7 +101,9 @@ public class GameScreen extends Screen {
             }
             if (event.type == Input.TouchEvent.TOUCH_UP) {
                 vibrator.cancel();
-                if (inBounds(event, xFingerPad, yFingerPad, fingerPadWidth, fingerPadHeight)) {
+                // A press begun on the pad ends wherever the finger is lifted.
+                if (isPadTouched
+                        || inBounds(event, xFingerPad, yFingerPad, fingerPadWidth, fingerPadHeight)) {
                     isPadTouched = false;
                     // A release before a verdict was set counts as too short a press.
                     if (randomTruth == 0) {

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.solladex.liedetector.framework.impl.AndroidGame;
 
@@ -73,6 +76,22 @@ public class AppRaterTest extends AppTest {
             assertEquals(app.getString(thanks[i]), ShadowToast.getTextOfLatestToast());
             assertTrue(rater().getBoolean("dontshowagain", false));
         }
+    }
+
+    @Test
+    public void withoutAStoreAppHappyOpensTheStorePageInTheBrowser() {
+        Dialog dialog = launchToPrompt();
+        String page = "https://play.google.com/store/apps/details?id=com.solladex.liedetector";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(app.getApplication()).checkActivities(true);
+        dialog.findViewById(R.id.button_happy).performClick();
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(rater().getBoolean("dontshowagain", false));
     }
 
     @Test
