@@ -161,13 +161,13 @@ public class GameScreen extends Screen {
         // randomTruth is 0 for no result, -1 for lie and 1 for truth; each state draws the
         // matching lit button.
         if (randomTruth == 0) {
-            g.drawText(Settings.truth, -1, FONT_SIZE, Assets.font, X_TRUTH_TEXT, 370);
+            g.drawText(Settings.truth, Color.WHITE, FONT_SIZE, Assets.font, X_TRUTH_TEXT, 370);
             g.drawPixmap(Assets.greenButton, 180, 400);
-            g.drawText(Settings.lie, -1, FONT_SIZE, Assets.font, X_LIE_TEXT, 370);
+            g.drawText(Settings.lie, Color.WHITE, FONT_SIZE, Assets.font, X_LIE_TEXT, 370);
             g.drawPixmap(Assets.redButton, 532, 400);
             g.drawPixmap(Assets.fingerPad, xFingerPad, yFingerPad);
         } else if (randomTruth == -1) {
-            g.drawText(Settings.truth, -1, FONT_SIZE, Assets.font, 40, 370);
+            g.drawText(Settings.truth, Color.WHITE, FONT_SIZE, Assets.font, X_TRUTH_TEXT, 370);
             g.drawPixmap(Assets.greenButton, 180, 400);
             g.drawText(Settings.lie, Color.RED, FONT_SIZE, Assets.font, X_LIE_TEXT, 370);
             g.drawPixmap(Assets.redButtonLit, 532, 400);
@@ -175,7 +175,7 @@ public class GameScreen extends Screen {
         } else if (randomTruth == 1) {
             g.drawText(Settings.truth, Color.GREEN, FONT_SIZE, Assets.font, X_TRUTH_TEXT, 370);
             g.drawPixmap(Assets.greenButtonLit, 180, 400);
-            g.drawText(Settings.lie, -1, FONT_SIZE, Assets.font, X_LIE_TEXT, 370);
+            g.drawText(Settings.lie, Color.WHITE, FONT_SIZE, Assets.font, X_LIE_TEXT, 370);
             g.drawPixmap(Assets.redButton, 532, 400);
             g.drawPixmap(Assets.fingerPad, xFingerPad, yFingerPad);
         }
@@ -249,7 +249,7 @@ public class GameScreen extends Screen {
 
         if (pressedTime <= Settings.millisec) {
             g.drawPixmap(Assets.fingerPad1, xFingerPad, yFingerPad);
-            g.drawText(Settings.scanning, -256, 60, Assets.font, X_SCANNING, Y_SCANNING);
+            g.drawText(Settings.scanning, Color.YELLOW, 60, Assets.font, X_SCANNING, Y_SCANNING);
             // playSoundIndex reaches 1 only on the first frame of a stage, so the scanning sound
             // starts once per stage instead of every frame.
             playSoundIndex++;
@@ -258,34 +258,34 @@ public class GameScreen extends Screen {
             playSoundIndex = 0;
         } else if (pressedTime > Settings.millisec * 2 && pressedTime <= Settings.millisec * 3) {
             g.drawPixmap(Assets.fingerPad3, xFingerPad, yFingerPad);
-            g.drawText(Settings.scanning, -256, 60, Assets.font, X_SCANNING, Y_SCANNING);
+            g.drawText(Settings.scanning, Color.YELLOW, 60, Assets.font, X_SCANNING, Y_SCANNING);
         } else if (pressedTime > Settings.millisec * 3 && pressedTime <= Settings.millisec * 4) {
             g.drawPixmap(Assets.fingerPad4, xFingerPad, yFingerPad);
         } else if (pressedTime > Settings.millisec * 4 && pressedTime <= Settings.millisec * 5) {
             g.drawPixmap(Assets.fingerPad5, xFingerPad, yFingerPad);
-            g.drawText(Settings.scanning, -256, 60, Assets.font, X_SCANNING, Y_SCANNING);
+            g.drawText(Settings.scanning, Color.YELLOW, 60, Assets.font, X_SCANNING, Y_SCANNING);
         } else if (pressedTime > Settings.millisec * 5 && pressedTime <= Settings.millisec * 6) {
             g.drawPixmap(Assets.fingerPad6, xFingerPad, yFingerPad);
         } else if (pressedTime > Settings.millisec * 6 && pressedTime <= Settings.millisec * 7) {
             g.drawPixmap(Assets.fingerPad7, xFingerPad, yFingerPad);
-            g.drawText(Settings.scanning, -256, 60, Assets.font, X_SCANNING, Y_SCANNING);
+            g.drawText(Settings.scanning, Color.YELLOW, 60, Assets.font, X_SCANNING, Y_SCANNING);
             playSoundIndex++;
         } else if (pressedTime > Settings.millisec * 7 && pressedTime <= Settings.millisec * 8) {
             g.drawPixmap(Assets.fingerPad6, xFingerPad, yFingerPad);
             playSoundIndex = 0;
         } else if (pressedTime > Settings.millisec * 8 && pressedTime <= Settings.millisec * 9) {
             g.drawPixmap(Assets.fingerPad5, xFingerPad, yFingerPad);
-            g.drawText(Settings.scanning, -256, 60, Assets.font, X_SCANNING, Y_SCANNING);
+            g.drawText(Settings.scanning, Color.YELLOW, 60, Assets.font, X_SCANNING, Y_SCANNING);
         } else if (pressedTime > Settings.millisec * 9 && pressedTime <= Settings.millisec * 10) {
             g.drawPixmap(Assets.fingerPad4, xFingerPad, yFingerPad);
         } else if (pressedTime > Settings.millisec * 10 && pressedTime <= Settings.millisec * 11) {
             g.drawPixmap(Assets.fingerPad3, xFingerPad, yFingerPad);
-            g.drawText(Settings.scanning, -256, 60, Assets.font, X_SCANNING, Y_SCANNING);
+            g.drawText(Settings.scanning, Color.YELLOW, 60, Assets.font, X_SCANNING, Y_SCANNING);
         } else if (pressedTime > Settings.millisec * 11 && pressedTime <= Settings.millisec * 12) {
             g.drawPixmap(Assets.fingerPad2, xFingerPad, yFingerPad);
         } else if (pressedTime > Settings.millisec * 12 && pressedTime <= Settings.millisec * 13) {
             g.drawPixmap(Assets.fingerPad1, xFingerPad, yFingerPad);
-            g.drawText(Settings.scanning, -256, 60, Assets.font, X_SCANNING, Y_SCANNING);
+            g.drawText(Settings.scanning, Color.YELLOW, 60, Assets.font, X_SCANNING, Y_SCANNING);
             playSoundIndex++;
             // determineTruth counts frames spent in the last stage, so the verdict is picked only
             // on its first frame.
