@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Vibrator;
 
-import com.google.android.gms.ads.InterstitialAd;
 import com.mobbanana.host.MobAssist;
 import com.solladex.liedetector.framework.Game;
 import com.solladex.liedetector.framework.Graphics;
@@ -40,7 +39,6 @@ public class GameScreen extends Screen {
             if (AndroidGame.interstitialAd != null) {
                 if (AndroidGame.interstitialAd.isLoaded()
                         && !AndroidGame.isRateShowing) {
-                    InterstitialAd interstitialAd = AndroidGame.interstitialAd;
                     MobAssist.showOtherInsert();
                 }
             }
@@ -118,7 +116,6 @@ public class GameScreen extends Screen {
                     ((Activity) game).runOnUiThread(mainRunnable);
                     game.setScreen(new SettingsScreen(game));
                 } else if (inBounds(event, 25, 145, 80, 80)) {
-                    Context context = ((AndroidGame) game);
                     AndroidGame androidGame = (AndroidGame) game;
 
                     int stringId = androidGame.getApplicationInfo().labelRes;
@@ -126,7 +123,7 @@ public class GameScreen extends Screen {
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, appName + ": market://details?id=" + context.getPackageName());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, appName + ": market://details?id=" + androidGame.getPackageName());
                     androidGame.startActivity(Intent.createChooser(shareIntent, ""));
 
                 }
