@@ -38,14 +38,13 @@ public class SettingsScreen extends Screen {
     @Override
     public void update(float deltaTime) {
         List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
-        List<Input.KeyEvent> keyEvents = game.getInput().getKeyEvents();
+        game.getInput().getKeyEvents();
 
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            // Type 1 is taken as a release. The save and cancel taps both act on release, while
-            // the switches react to type 0.
-            if (event.type == 1) {
+            // The save and cancel taps both act on release, while the switches react to a press.
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
 
                 if (event.x >= 25 && event.x <= 125 && event.y >= 140 && event.y <= 240) {
                     isCancel = false;
@@ -64,7 +63,7 @@ public class SettingsScreen extends Screen {
                 }
             }
 
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 for (int j = 0; j < 5; j++) {
                     // Row j's hit box starts at 305 + 175j and sits 10 pixels left of the switch
                     // image. Row 0 covers y 306 to 398.
