@@ -52,7 +52,7 @@ public class AppRater {
     public boolean app_launched(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences(
                 "apprater", // name of the file
-                0); // can be either mode 0 or MODE_PRIVATE
+                Context.MODE_PRIVATE);
         boolean shouldShow = false;
 
         // Once any dialog button except "later" has been pressed, counting stops for good.

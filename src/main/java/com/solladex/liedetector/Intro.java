@@ -35,7 +35,7 @@ public class Intro {
 
         SharedPreferences prefs = mContext.getSharedPreferences(
                 "intro", // name of the file
-                0); // can be either mode 0 or MODE_PRIVATE
+                Context.MODE_PRIVATE);
 
         if (prefs.getBoolean(DONT_SHOW, false)) {
             dontShowIntro = true;
